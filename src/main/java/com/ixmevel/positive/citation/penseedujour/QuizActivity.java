@@ -585,11 +585,10 @@ public class QuizActivity extends Activity {
 
         } else {
 
-            removeHeart();
-
             setButtonColor(clickedButton, R.color.incorrectAnswer);
             setButtonColor(getCorrectButton(), R.color.correctAnswer);
             incorrectAnswers++;
+            removeHeart();
 
             utilsQuiz.saveIncorrectAnswers(this,incorrectAnswers);
 
