@@ -51,7 +51,7 @@ public class AdsTest extends AppTestCase {
         InterstitialAd second = manager.getAd();
         assertNotSame(first, second);
 
-        second.show(start(MainActivity.class, new Intent()));
+        second.show(start(CongratulationsActivity.class, new Intent()));
         idle();
         assertNotSame(second, manager.getAd());
     }
