@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads' banner AdView (ads are not rebuilt here): a grey box of the
-// banner's size; every load reports onAdLoaded later on the main thread.
+// banner's size; every load reports onAdLoaded later on the main thread, until destroy().
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -41,6 +41,10 @@ public class AdView extends View {
                 adListener.onAdLoaded();
             }
         });
+    }
+
+    public void destroy() {
+        adListener = null;
     }
 
     @Override

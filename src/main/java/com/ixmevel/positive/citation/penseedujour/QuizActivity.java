@@ -211,7 +211,7 @@ public class QuizActivity extends Activity {
 
         // After 5 seconds, warn if no quotes have been loaded yet
         new Handler().postDelayed(() -> {
-            if (quoteList != null && quoteList.isEmpty()) {
+            if (quoteList != null && quoteList.isEmpty() && !isFinishing() && !isDestroyed()) {
                 new AlertDialog.Builder(this)
                         .setTitle(getString(R.string.timeout_title))
                         .setMessage(getString(R.string.timeout_message))
@@ -375,6 +375,10 @@ public class QuizActivity extends Activity {
 
 
     private void setQuote() {
+        // A quiz that was left starts no new quote or timer.
+        if (isFinishing() || isDestroyed()) {
+            return;
+        }
         Quote quote = quoteList.get(currentQuoteIndex);
         quoteTextView.setText(quote.getQuoteText());
 
@@ -403,16 +407,16 @@ public class QuizActivity extends Activity {
 
             @Override
             public void onFinish() {
-                // The next quote's timer starts before the game-over check, so it keeps running
-                // behind the dialog.
+                // The next quote's timer starts before the game-over check; a game over stops it.
                 nextQuote();
-                // removeHeart runs here without incrementing incorrectAnswers, so a timeout hides
-                // the heart matching the current count and does not add to the count that triggers
-                // game over.
+                // A timeout counts as a mistake, like a wrong answer.
+                incorrectAnswers++;
                 removeHeart();
+                utilsQuiz.saveIncorrectAnswers(QuizActivity.this, incorrectAnswers);
 
                 // Reaching three mistakes opens the game-over dialog and starts loading a new ad.
                 if (incorrectAnswers >= 3) {
+                    quoteTimer.cancel();
 
                     gameOverDialogCount++;
 
@@ -613,6 +617,7 @@ public class QuizActivity extends Activity {
                 public void run() {
                     setButtonState(true);
                     setButtonColorsNeutral();
+                    nextQuote();
                 }
             }, 1000);
         }
@@ -621,7 +626,7 @@ public class QuizActivity extends Activity {
     private void removeHeart() {
         ImageView heart = null;
         // Hides the heart matching the count so far: heart1 after the first mistake, heart2 after
-        // the second, heart3 for any other count, including 0 on a timeout with no prior mistakes.
+        // the second, heart3 for any other count.
         if (incorrectAnswers == 1) {
             heart = findViewById(R.id.heart1);
         } else if (incorrectAnswers == 2) {
@@ -727,6 +732,14 @@ public class QuizActivity extends Activity {
     }
 
 
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (quoteTimer != null) {
+            quoteTimer.cancel();
+        }
+    }
 
     /**
      * Back always goes to MainActivity and finishes this activity, rather than popping the back

@@ -18,6 +18,8 @@ public class SplashActivity extends AppCompatActivity {
 
   private long secondsRemaining;
 
+  private CountDownTimer countDownTimer;
+
   @Override
   protected void onCreate(Bundle savedInstanceBundle) {
     super.onCreate(savedInstanceBundle);
@@ -31,7 +33,7 @@ public class SplashActivity extends AppCompatActivity {
   private void createTimer(long seconds) {
     final TextView counterTextView = findViewById(R.id.timer);
     // Ticks every 1000 ms over seconds * 1000 ms; with COUNTER_TIME of 5 the total is 5000 ms.
-    CountDownTimer countDownTimer =
+    countDownTimer =
         new CountDownTimer(seconds * 1000, 1000) {
 
           @Override
@@ -72,6 +74,12 @@ public class SplashActivity extends AppCompatActivity {
           }
         };
     countDownTimer.start();
+  }
+
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    countDownTimer.cancel();
   }
 
   /** Start the MainActivity. */

@@ -195,9 +195,6 @@ public class belles_paroles extends Activity {
             source = Source.SERVER;
 
             Log.d("DEBUG_SOURCE", "Set to SERVER");
-
-            // Update the last fetch time in shared preferences
-            firestoreReadPrefs.edit().putLong("LAST_FETCH_TIME", System.currentTimeMillis()).apply();
         } else {
             source = Source.CACHE;
 
@@ -222,6 +219,11 @@ public class belles_paroles extends Activity {
                             SharedPreferences.Editor editor = firestoreReadPrefs.edit();
                             editor.putBoolean(hasReadFromServerKey, true);
                             editor.apply();
+                        }
+                        // Update the last fetch time in shared preferences once a server read
+                        // has succeeded
+                        if (source == Source.SERVER) {
+                            firestoreReadPrefs.edit().putLong("LAST_FETCH_TIME", System.currentTimeMillis()).apply();
                         }
 
                         // Each document gives one entry formatted as quote, a blank line, then "-
@@ -426,7 +428,9 @@ public class belles_paroles extends Activity {
         mAdView.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
-                banner.addView(mAdView);
+                if (mAdView.getParent() == null) {
+                    banner.addView(mAdView);
+                }
             }
 
             @Override
@@ -455,6 +459,12 @@ public class belles_paroles extends Activity {
         button.setOnClickListener(v -> dialog.dismiss());
 
         dialog.show();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mAdView.destroy();
     }
 
     @Override

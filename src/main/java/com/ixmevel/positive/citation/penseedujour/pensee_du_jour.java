@@ -184,7 +184,9 @@ public class pensee_du_jour extends Activity {
         mAdView.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
-                banner.addView(mAdView);
+                if (mAdView.getParent() == null) {
+                    banner.addView(mAdView);
+                }
             }
 
             @Override
@@ -194,6 +196,12 @@ public class pensee_du_jour extends Activity {
         });
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mAdView.destroy();
     }
 
     @Override

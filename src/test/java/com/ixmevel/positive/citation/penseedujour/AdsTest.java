@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.ViewGroup;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -57,15 +58,20 @@ public class AdsTest extends AppTestCase {
     }
 
     @Test
-    public void bannersShowOnceTheBannerIdIsKnownAndTheAdHasLoaded() {
+    public void bannersShowOnceTheBannerIdIsKnownAndTheAdHasLoadedAndStayOnARefresh() {
         assertEquals(0, ((ViewGroup) start(pensee_du_jour.class, new Intent()).findViewById(R.id.bannerads)).getChildCount());
 
         seedAds();
         start(MainActivity.class, new Intent());
-        ViewGroup banner = start(pensee_du_jour.class, new Intent()).findViewById(R.id.bannerads);
-        assertTrue(banner.getChildAt(0) instanceof AdView);
-        banner = start(belles_paroles.class, new Intent().putExtra("category", "Love")).findViewById(R.id.bannerads);
-        assertTrue(banner.getChildAt(0) instanceof AdView);
+        AdView daily = start(pensee_du_jour.class, new Intent()).mAdView;
+        AdView category = start(belles_paroles.class, new Intent().putExtra("category", "Love")).mAdView;
+        for (AdView ad : new AdView[] {daily, category}) {
+            ViewGroup banner = (ViewGroup) ad.getParent();
+            assertEquals(R.id.bannerads, banner.getId());
+            ad.loadAd(new AdRequest.Builder().build());
+            idle();
+            assertEquals(1, banner.getChildCount());
+        }
     }
 
     @Test

@@ -47,19 +47,27 @@ public class QuizTest extends AppTestCase {
         return start(QuizActivity.class, new Intent());
     }
 
+    private static int index(QuizActivity quiz) {
+        return ReflectionHelpers.<Integer>getField(quiz, "currentQuoteIndex");
+    }
+
     private static Quote asked(QuizActivity quiz) {
         List<Quote> quotes = ReflectionHelpers.getField(quiz, "quoteList");
-        return quotes.get(ReflectionHelpers.<Integer>getField(quiz, "currentQuoteIndex"));
+        return quotes.get(index(quiz));
     }
 
     /** Clicks a right or a wrong choice, then lets the quiz's one-second pause pass. */
     private static void answer(QuizActivity quiz, boolean right) {
+        click(quiz, right);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    }
+
+    private static void click(QuizActivity quiz, boolean right) {
         String author = asked(quiz).getAuthor();
         for (int choice : CHOICES) {
             Button button = quiz.findViewById(choice);
             if (button.getText().toString().equals(author) == right) {
                 button.performClick();
-                ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
                 return;
             }
         }
@@ -106,7 +114,7 @@ public class QuizTest extends AppTestCase {
         answer(quiz, true);
         assertEquals("1", text(quiz, R.id.scoreTextView));
         assertEquals(1, prefs("MyPrefs").getInt("prefs_score", 0));
-        assertEquals(1, (int) ReflectionHelpers.<Integer>getField(quiz, "currentQuoteIndex"));
+        assertEquals(1, index(quiz));
     }
 
     @Test
@@ -130,6 +138,7 @@ public class QuizTest extends AppTestCase {
         for (int wrong = 1; wrong <= 3; wrong++) {
             answer(quiz, false);
             controller.pause().resume();
+            assertEquals(Math.min(wrong, 2), index(quiz));
             assertEquals(3 - wrong, heartsShown(quiz));
             assertEquals(wrong, prefs("MyPrefs").getInt("incorrectAnswers", 0));
         }
@@ -173,23 +182,51 @@ public class QuizTest extends AppTestCase {
     }
 
     @Test
-    public void twentySecondsWithoutAnAnswerMoveOnAndHideAHeart() {
+    public void twentySecondsWithoutAnAnswerMoveOnAndCostAHeartUntilTheGameIsOver() {
         QuizActivity quiz = startQuiz();
         Quote first = asked(quiz);
         ShadowLooper.idleMainLooper(19, TimeUnit.SECONDS);
         assertEquals(first, asked(quiz));
         assertEquals(3, heartsShown(quiz));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        assertEquals(1, (int) ReflectionHelpers.<Integer>getField(quiz, "currentQuoteIndex"));
+        assertEquals(1, index(quiz));
         assertEquals(2, heartsShown(quiz));
+        assertEquals(1, prefs("MyPrefs").getInt("incorrectAnswers", 0));
+
+        ShadowLooper.idleMainLooper(41, TimeUnit.SECONDS);
+        assertEquals(0, heartsShown(quiz));
+        assertEquals("Game over", dialogTitle());
+        ShadowLooper.idleMainLooper(20, TimeUnit.SECONDS);
+        assertEquals(3, prefs("MyPrefs").getInt("incorrectAnswers", 0));
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
     }
 
     @Test
-    public void withNothingLoadedOrNoNetworkTheQuizSaysSo() {
+    public void leavingTheQuizStopsItsTimers() {
+        seedQuote("Stay hungry, stay foolish.", "Stewart Brand", "Inspiration");
+        for (boolean answered : new boolean[] {false, true}) {
+            ActivityController<QuizActivity> controller = Robolectric.buildActivity(QuizActivity.class).setup();
+            idle();
+            if (answered) {
+                click(controller.get(), true);
+            }
+            controller.get().onBackPressed();
+            controller.pause().stop().destroy();
+            ShadowLooper.idleMainLooper(22, TimeUnit.SECONDS);
+            assertEquals(0, prefs("MyPrefs").getInt("incorrectAnswers", 0));
+        }
+    }
+
+    @Test
+    public void withNothingLoadedOrNoNetworkTheQuizSaysSoUnlessLeft() {
+        ActivityController<QuizActivity> left = Robolectric.buildActivity(QuizActivity.class).setup();
+        left.get().onBackPressed();
+        left.pause().stop().destroy();
         start(QuizActivity.class, new Intent());
         ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
         assertEquals(0, ShadowDialog.getShownDialogs().size());
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
         assertEquals("Still loading", dialogTitle());
 
         Context app = RuntimeEnvironment.getApplication();

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 import android.content.Intent;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -13,12 +15,18 @@ import java.util.concurrent.TimeUnit;
 public class StartTest extends AppTestCase {
 
     @Test
-    public void splashHandsOnToTheMainMenuThroughMyApplication() {
+    public void splashHandsOnToTheMainMenuThroughMyApplicationUnlessLeftBefore() {
         SplashActivity splash = start(SplashActivity.class, new Intent(Intent.ACTION_MAIN));
         ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
         assertNull(nextStarted(splash));
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertEquals(MainActivity.class.getName(), nextStarted(splash).getComponent().getClassName());
+
+        ActivityController<SplashActivity> left = Robolectric.buildActivity(SplashActivity.class).setup();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        left.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
+        assertNull(nextStarted(left.get()));
     }
 
     @Test
