@@ -596,8 +596,8 @@ public class QuizActivity extends Activity {
 
             utilsQuiz.saveIncorrectAnswers(this,incorrectAnswers);
 
-            // The game-over dialog replaces the usual re-enable step, so the buttons stay disabled
-            // until restartQuiz resets them.
+            // The game-over dialog replaces the move to the next quote, so the buttons stay
+            // disabled until restartQuiz resets them.
             if (incorrectAnswers >= 3) {
 
                 showGameOverDialog(this);
@@ -615,8 +615,6 @@ public class QuizActivity extends Activity {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    setButtonState(true);
-                    setButtonColorsNeutral();
                     nextQuote();
                 }
             }, 1000);
