@@ -234,7 +234,7 @@ public class QuizActivity extends Activity {
         // Reads from the local Firestore cache while the last server fetch is within the window,
         // and from the server otherwise. A missing timestamp defaults to 0, so the first run
         // always goes to the server.
-        if (currentTime - lastFetchTime < TWO_DAYS_IN_MILLIS) {
+        if (currentTime - lastFetchTime < FIVE_DAYS_IN_MILLIS) {
             source = Source.CACHE;
             Log.d("DEBUG_SOURCE", "Set to Cache");
         } else {
@@ -250,11 +250,10 @@ public class QuizActivity extends Activity {
 
 
     /**
-     * Despite the name this is five days, not two, and it is computed in int arithmetic: 5 * 24 *
-     * 60 * 60 * 1000 = 432,000,000, which fits, but a larger day count times 1000 can overflow int
-     * before widening to long.
+     * Computed in int arithmetic: 5 * 24 * 60 * 60 * 1000 = 432,000,000, which fits, but a larger
+     * day count times 1000 can overflow int before widening to long.
      */
-    private final long TWO_DAYS_IN_MILLIS = 5 * 24 * 60 * 60 * 1000;
+    private final long FIVE_DAYS_IN_MILLIS = 5 * 24 * 60 * 60 * 1000;
 
     private final String LAST_FETCH_TIME_KEY = "last_fetch_time";
 
