@@ -98,15 +98,15 @@ public class belles_paroles extends Activity {
 
         TextView tv = findViewById(R.id.topname);
         tv.setBackgroundResource(R.drawable.title_text);
-        SharedPreferences ratePre1 = getSharedPreferences("First Update", 0);
-        boolean FrstTime = ratePre1.getBoolean("FrstTime", false);
-        if (!FrstTime) {
+        SharedPreferences firstUpdatePrefs = getSharedPreferences("First Update", 0);
+        boolean coachMarkShown = firstUpdatePrefs.getBoolean("FrstTime", false);
+        if (!coachMarkShown) {
             onCoachMark();
-            SharedPreferences.Editor pre1 = ratePre1.edit();
+            SharedPreferences.Editor firstUpdateEditor = firstUpdatePrefs.edit();
             // Edit preference to make it true because we don't want this to be shown again
-            pre1.putBoolean("FrstTime", true);
+            firstUpdateEditor.putBoolean("FrstTime", true);
             // Apply changes
-            pre1.apply();
+            firstUpdateEditor.apply();
         }
 
 

@@ -147,8 +147,8 @@ public class pensee_du_jour extends Activity {
 
         Button btnsave = findViewById(R.id.save_button);
         btnsave.setOnClickListener(v -> {
-            String quote1 = ((TextView) findViewById(R.id.dailyqoute)).getText().toString();
-            saveFavoriteQuote(quote1);
+            String displayedQuote = ((TextView) findViewById(R.id.dailyqoute)).getText().toString();
+            saveFavoriteQuote(displayedQuote);
             Toast.makeText(getApplicationContext(), getString(R.string.quote_saved_to_favorites), Toast.LENGTH_SHORT).show();
         });
     }
