@@ -53,10 +53,9 @@ public class QuoteArrayAdapter extends ArrayAdapter<String> {
         });
 
         copyButton.setOnClickListener(v -> {
-            String citation = item;
             // Uses the legacy text ClipboardManager, which takes plain text directly.
             ClipboardManager clipboard = (ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE);
-            clipboard.setText(citation);
+            clipboard.setText(item);
             Toast.makeText(getContext(), getContext().getString(R.string.citation_copie), Toast.LENGTH_SHORT).show();
         });
 
