@@ -14,8 +14,8 @@ import dalvik.system.DelegateLastClassLoader;
  * device's API level before calling any of them.
  */
 public final class ProcessUtils$$ExternalSyntheticApiModelOutline0 {
-    public static MediaCodec.CryptoInfo.Pattern m(int i, int i2) {
-        return new MediaCodec.CryptoInfo.Pattern(i, i2);
+    public static MediaCodec.CryptoInfo.Pattern m(int blocksToEncrypt, int blocksToSkip) {
+        return new MediaCodec.CryptoInfo.Pattern(blocksToEncrypt, blocksToSkip);
     }
 
     public static PlaybackStateEvent.Builder m() {
@@ -25,8 +25,8 @@ public final class ProcessUtils$$ExternalSyntheticApiModelOutline0 {
     /**
      * DelegateLastClassLoader needs API 27.
      */
-    public static DelegateLastClassLoader m(String str, ClassLoader classLoader) {
-        return new DelegateLastClassLoader(str, classLoader);
+    public static DelegateLastClassLoader m(String dexPath, ClassLoader parent) {
+        return new DelegateLastClassLoader(dexPath, parent);
     }
 
     public static void noOp() {
@@ -42,8 +42,8 @@ public final class ProcessUtils$$ExternalSyntheticApiModelOutline0 {
     /**
      * The overload taking a foreground service type exists only from API 29.
      */
-    public static void startForeground(SystemForegroundService systemForegroundService, int i, Notification notification, int type) {
-        systemForegroundService.startForeground(i, notification, type);
+    public static void startForeground(SystemForegroundService systemForegroundService, int id, Notification notification, int type) {
+        systemForegroundService.startForeground(id, notification, type);
     }
 
     public static void emptyStub() {
